@@ -18,6 +18,9 @@ public class Nick implements CommandExecutor {
 	 */
 	public boolean onCommand (CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (args.length == 0) {
 			if (p.hasPermission(config.getString("Permissions.Nick-Random-Name"))) {

@@ -14,6 +14,9 @@ public class Unnick implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission(config.getString("Permissions.Unnick"))) {
 			// Passes the real name back to zTag to undo the nick.

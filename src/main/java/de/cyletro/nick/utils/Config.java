@@ -91,7 +91,7 @@ public class Config {
 	public String getString (String path, String nick) {
 		// "&" becomes the section sign that Minecraft uses for colour codes, as in "&a" → "§a". A
 		// path missing from the file makes getString return null, which throws here.
-		return cfg.getString(path).replaceAll("&", "\u00a7").replaceAll("%nick%", nick);
+		return cfg.getString(path).replaceAll("&", "\u00a7").replace("%nick%", nick);
 	}
 	
 	public String getString (String path) {
